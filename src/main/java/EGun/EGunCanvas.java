@@ -90,8 +90,8 @@ public class EGunCanvas extends Canvas implements Runnable, javax.microedition.m
 	            			}
 	            		break;
 	            	}
+	            	pointerDown=false;
 	            }
-	            pointerDown=false;
 		        repaint();
 	            try {
 	                Thread.sleep(sleepTime); 
