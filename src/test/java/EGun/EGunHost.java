@@ -24,7 +24,6 @@ public abstract class EGunHost {
 	static final int SPLASH = 0x204080, WHITE = 0xffffff, BODY = 0x404040, SLIDE = 0x101010, BARREL = 0x909090;
 	static final int TRIGGER = 0x008000, TRIGGER_PULLED = 0xc00000, EXIT_BUTTON = 0xe08000;
 	static final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-	static EGunMidlet midlet;
 	static MIDletAccess midletAccess;
 	static DisplayAccess display;
 	static EGunCanvas canvas;
@@ -33,8 +32,7 @@ public abstract class EGunHost {
 	public static void startHost() throws Exception {
 		System.setOut(new PrintStream(printed, true));
 		Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "240", "320", "EGun.EGunMidlet"});
-		midlet = (EGunMidlet) MIDletBridge.getCurrentMIDlet();
-		midletAccess = MIDletBridge.getMIDletAccess(midlet);
+		midletAccess = MIDletBridge.getMIDletAccess(MIDletBridge.getCurrentMIDlet());
 		display = midletAccess.getDisplayAccess();
 		await("the canvas is current", () -> display.getCurrent() instanceof EGunCanvas);
 		canvas = (EGunCanvas) display.getCurrent();
