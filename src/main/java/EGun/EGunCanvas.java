@@ -23,7 +23,7 @@ public class EGunCanvas extends Canvas implements Runnable, javax.microedition.m
 	
 	private int pointerX=20;
 	private int pointerY=30;
-	private boolean pointerDown=false;		//check if the pointer has been pressed
+	private volatile boolean pointerDown=false;		//check if the pointer has been pressed
 	private boolean pointerFree=true;		//check if the pointer is being used
 	
 	public Player gunFireSoundPlayer; 
@@ -55,6 +55,7 @@ public class EGunCanvas extends Canvas implements Runnable, javax.microedition.m
 	    public void run() {
 	        while (true) {
 	            if (pointerDown) {
+	            	pointerDown=false;
 	            	switch(currentScreen){
 		            	case 999: //splash screen
 		            		currentScreen = 0;
@@ -90,7 +91,6 @@ public class EGunCanvas extends Canvas implements Runnable, javax.microedition.m
 	            			}
 	            		break;
 	            	}
-	            	pointerDown=false;
 	            }
 		        repaint();
 	            try {
@@ -141,6 +141,10 @@ public class EGunCanvas extends Canvas implements Runnable, javax.microedition.m
 	        try {
 	        	String soundStreamType = soundByteType.equals("wav") ? "audio/x-wav" : "audio/mpeg";
 				System.out.println(soundStreamType+ " "+"/sounds/"+soundByte+"."+soundByteType);
+	            if(null != soundPlayer){
+	            	soundPlayer.close();
+	            	soundStream.close();
+	            }
 	            soundStream = this.getClass().getResourceAsStream("/sounds/"+soundByte+"."+soundByteType);
 	            soundPlayer = Manager.createPlayer(soundStream, soundStreamType);
 	            soundPlayer.addPlayerListener((PlayerListener)this);
