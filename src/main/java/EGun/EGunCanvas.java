@@ -12,7 +12,7 @@ import javax.microedition.media.PlayerListener;
 import javax.microedition.midlet.MIDlet;
 
 public class EGunCanvas extends Canvas implements Runnable, javax.microedition.media.PlayerListener{
-	private EGunMidlet arnoldMidlet;
+	private EGunMidlet eGunMidlet;
 	private Display display;
 	private Thread canvasThread;
 	public int sleepTime=0;
@@ -35,8 +35,8 @@ public class EGunCanvas extends Canvas implements Runnable, javax.microedition.m
 	static MIDlet vservMidlet;
 	static boolean isEndInstanceRunning;
 
-	public EGunCanvas(EGunMidlet arnoldMidlet,Display display) {
-		this.arnoldMidlet=arnoldMidlet;
+	public EGunCanvas(EGunMidlet eGunMidlet,Display display) {
+		this.eGunMidlet=eGunMidlet;
 		this.display=display;
 		setFullScreenMode(true);
 		
@@ -62,7 +62,7 @@ public class EGunCanvas extends Canvas implements Runnable, javax.microedition.m
 		            	break;	            		
 	            		default:
 	            			if(Settings.exitButton.isPressed(pointerX,pointerY,0,this)){
-	            				vservMidlet = this.arnoldMidlet;  
+	            				vservMidlet = this.eGunMidlet;  
 	            				 if (isEndInstanceRunning == true){
 	            				        return;
 	            				    }

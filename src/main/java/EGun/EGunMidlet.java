@@ -15,7 +15,7 @@ import javax.microedition.midlet.MIDletStateChangeException;
  */
 public class EGunMidlet extends MIDlet implements CommandListener {
 	Display display;
-    private EGunCanvas soundboardCanvas;
+    private EGunCanvas eGunCanvas;
     private Command exitCommand;
 	static Hashtable configHashTable;
 	static MIDlet vservMidlet;
@@ -27,15 +27,15 @@ public class EGunMidlet extends MIDlet implements CommandListener {
 	 */
 	public void startMainApp() throws MIDletStateChangeException {
 		try {
-			if (soundboardCanvas == null) {
-				soundboardCanvas = new EGunCanvas(this, display);
+			if (eGunCanvas == null) {
+				eGunCanvas = new EGunCanvas(this, display);
 				exitCommand = new Command("Exit", Command.EXIT, 1);
-				soundboardCanvas.addCommand(exitCommand);
-				soundboardCanvas.setCommandListener(this);
+				eGunCanvas.addCommand(exitCommand);
+				eGunCanvas.setCommandListener(this);
 				
-				display.setCurrent(soundboardCanvas);
+				display.setCurrent(eGunCanvas);
 			} else {
-				display.setCurrent(soundboardCanvas);
+				display.setCurrent(eGunCanvas);
 			}
 		} catch (Exception e) {
 			System.out.println("error: " + e);

@@ -16,7 +16,7 @@ public class Settings {
 	public static Button exitButton;
 	public static Slide slide;
 
-	public static void load(EGunCanvas maplytrackCanvas) {
+	public static void load(EGunCanvas eGunCanvas) {
 		try {
 			splashScreenImage = Image.createImage("/images/"+ "logo" +".png");
 			bodyImage = Image.createImage("/images/body.png");
@@ -30,7 +30,7 @@ public class Settings {
 		}
 		triggerButton = new Button(triggerImage, triggerPulledImage, null, null, 124, 158, 0);
 		slide = new Slide(slideImage, 186, 27, 0);
-		exitButton = new Button(exitButtonImage, exitButtonImage, null, null, 3,maplytrackCanvas.getHeight()-exitButtonImage.getHeight() + 20, 0);
+		exitButton = new Button(exitButtonImage, exitButtonImage, null, null, 3,eGunCanvas.getHeight()-exitButtonImage.getHeight() + 20, 0);
 	
 	}
 
