@@ -11,7 +11,7 @@ import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
 import javax.microedition.midlet.MIDlet;
 
-public class EGunCanvas extends Canvas implements Runnable, javax.microedition.media.PlayerListener{
+public class EGunCanvas extends Canvas implements Runnable, PlayerListener{
 	private EGunMidlet eGunMidlet;
 	private Display display;
 	private Thread canvasThread;
@@ -147,7 +147,7 @@ public class EGunCanvas extends Canvas implements Runnable, javax.microedition.m
 	            }
 	            soundStream = this.getClass().getResourceAsStream("/sounds/"+soundByte+"."+soundByteType);
 	            soundPlayer = Manager.createPlayer(soundStream, soundStreamType);
-	            soundPlayer.addPlayerListener((PlayerListener)this);
+	            soundPlayer.addPlayerListener(this);
 	            soundPlayer.start();
 
 	        } catch (Exception e) {
@@ -184,11 +184,11 @@ public class EGunCanvas extends Canvas implements Runnable, javax.microedition.m
 	    public void fireGun(){
 	    	System.out.println("Firing");   
 		   try{
-			   if(null != soundPlayer && (soundPlayer.getState() == javax.microedition.media.Player.STARTED)){
+			   if(null != soundPlayer && (soundPlayer.getState() == Player.STARTED)){
 				   soundPlayer.close();
 			   }
 			   
-			   if(gunFireSoundPlayer.getState() == javax.microedition.media.Player.STARTED){
+			   if(gunFireSoundPlayer.getState() == Player.STARTED){
 				   gunFireSoundPlayer.close();
 				   buildGunFirePlayer();
 			   }
