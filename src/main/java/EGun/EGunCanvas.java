@@ -168,9 +168,9 @@ public class EGunCanvas extends Canvas implements Runnable, PlayerListener{
 
 	    public void buildGunFirePlayer(){
 	    	try {
-	            gunFireSoundStream = this.getClass().getResourceAsStream("/sounds/"+"PS10MM"+".mp3");
+	            gunFireSoundStream = this.getClass().getResourceAsStream("/sounds/PS10MM.mp3");
 	            gunFireSoundPlayer = Manager.createPlayer(gunFireSoundStream, "audio/mpeg");
-	            gunFireSoundPlayer.addPlayerListener((PlayerListener)this);
+	            gunFireSoundPlayer.addPlayerListener(this);
 	            gunFireSoundPlayer.realize();
 	            gunFireSoundPlayer.prefetch();
 

@@ -18,7 +18,7 @@ public class Settings {
 
 	public static void load(EGunCanvas eGunCanvas) {
 		try {
-			splashScreenImage = Image.createImage("/images/"+ "logo" +".png");
+			splashScreenImage = Image.createImage("/images/logo.png");
 			bodyImage = Image.createImage("/images/body.png");
 			slideImage = Image.createImage("/images/slide.png");
 			barrelImage = Image.createImage("/images/barrel.png");
